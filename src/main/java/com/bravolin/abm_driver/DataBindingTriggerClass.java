@@ -1,0 +1,7 @@
+package com.bravolin.abm_driver;
+
+/**
+ * Has no fields or methods; nothing here is configured or called.
+ */
+public class DataBindingTriggerClass {
+}

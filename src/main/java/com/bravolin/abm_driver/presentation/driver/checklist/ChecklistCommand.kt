@@ -1,0 +1,12 @@
+package com.bravolin.abm_driver.presentation.driver.checklist
+
+import com.bravolin.abm_driver.platform.arq.ViewCommand
+
+sealed class ChecklistCommand : ViewCommand {
+    object SuccessChecklistAndNavigateBack : ChecklistCommand()
+    object ErrorChecklist : ChecklistCommand()
+    /**
+     * true shows the sending indicator, false hides it.
+     */
+    data class ShowSendingChecklistLoading(val show: Boolean) : ChecklistCommand()
+}

@@ -1,0 +1,91 @@
+package com.bravolin.abm_driver.presentation.driver.lines.fragments
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import com.bravolin.abm_driver.R
+import com.bravolin.abm_driver.databinding.FragmentLinesBinding
+import com.bravolin.abm_driver.databinding.ItemLineBinding
+import com.bravolin.abm_driver.domain.lines.entity.LineDTO
+import com.bravolin.abm_driver.platform.arq.BaseFragment
+import com.bravolin.abm_driver.platform.arq.ComponentState
+import com.bravolin.abm_driver.platform.arq.extensions.bindState
+import com.bravolin.abm_driver.platform.arq.extensions.createBindingRecyclerView
+import com.bravolin.abm_driver.platform.arq.extensions.navigateWithAnim
+import com.bravolin.abm_driver.presentation.driver.lines.LinesInteraction
+import com.bravolin.abm_driver.presentation.driver.lines.LinesViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class LinesFragment: BaseFragment() {
+    /**
+     * Activity-scoped through Koin's sharedViewModel, so other fragments of the same activity get
+     * this instance and its selected line.
+     */
+    internal val viewModel by sharedViewModel<LinesViewModel>()
+
+    private var binding: FragmentLinesBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
+    : View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lines, container, false)
+        // Without a lifecycle owner, LiveData expressions in the layout would not update.
+        binding?.lifecycleOwner = this
+        binding?.vm = viewModel
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindState(viewModel.driverLinesList, ::renderLinesList)
+        // Observation is registered before the request, so the state the request produces reaches
+        // renderLinesList.
+        viewModel.interact(LinesInteraction.RequestDriverLines)
+    }
+
+    private fun renderLinesList(lines: ComponentState<List<LineDTO>>) {
+        // Any other state leaves the list and error text unchanged.
+        when (lines) {
+            is ComponentState.Success -> binding?.linesList?.createBindingRecyclerView(
+                items = lines.result,
+                inflate = {parent, layoutInflaterCompat -> ItemLineBinding.inflate(layoutInflaterCompat, parent, false)},
+                bind = { item, bind, _ ->
+
+                    bind.item = item
+
+                    setWeekdayItem(bind.monday, item.diasSemana, 2)
+                    setWeekdayItem(bind.tuesday, item.diasSemana, 3)
+                    setWeekdayItem(bind.wednesday, item.diasSemana, 4)
+                    setWeekdayItem(bind.thursday, item.diasSemana, 5)
+                    setWeekdayItem(bind.friday, item.diasSemana, 6)
+                    setWeekdayItem(bind.saturday, item.diasSemana, 7)
+                    setWeekdayItem(bind.sunday, item.diasSemana, 1)
+
+                    bind.root.setOnClickListener {
+                        // The selected line is stored in the activity-scoped view model before
+                        // navigating, so the detail screen reads it from the same instance. A null
+                        // id throws here; a missing empresa is passed as an empty string.
+                        viewModel.interact(LinesInteraction.SetSelectedLine(item.id!!, item.empresa ?: ""))
+                        findNavController().navigateWithAnim(R.id.goToLineDetail)
+                    }
+                },
+            )
+            is ComponentState.Error -> binding?.errorText?.text = "Falha ao consultar linhas."
+        }
+    }
+
+    // Highlights the weekday label when its day number (1 = Sunday ... 7 = Saturday) is in the list
+    internal fun setWeekdayItem(el: TextView, list: List<Int>, conditionInt: Int) {
+        // An empty list greys out every day, and duplicate numbers change nothing.
+        if(list.contains(conditionInt)) {
+            el.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(R.color.primary))
+        } else {
+            el.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(R.color.disabledBg))
+        }
+    }
+
+}

@@ -1,0 +1,218 @@
+package com.bravolin.abm_driver.presentation.driver.supply.fragments
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import com.bravolin.abm_driver.R
+import com.bravolin.abm_driver.databinding.FragmentSupplyBinding
+import com.bravolin.abm_driver.domain.checklist.entity.VehicleDTO
+import com.bravolin.abm_driver.domain.supply.entity.SupplyDTO
+import com.bravolin.abm_driver.platform.arq.BaseFragment
+import com.bravolin.abm_driver.platform.arq.ComponentState
+import com.bravolin.abm_driver.platform.arq.DecimalTextWatcher
+import com.bravolin.abm_driver.platform.arq.MoneyTextWatcher
+import com.bravolin.abm_driver.platform.arq.ViewCommand
+import com.bravolin.abm_driver.platform.arq.extensions.bindCommand
+import com.bravolin.abm_driver.platform.arq.extensions.bindState
+import com.bravolin.abm_driver.platform.components.dialog.AlertDialog
+import com.bravolin.abm_driver.presentation.driver.supply.SupplyCommand
+import com.bravolin.abm_driver.presentation.driver.supply.SupplyInteraction
+import com.bravolin.abm_driver.presentation.driver.supply.SupplyViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class SupplyFragment : BaseFragment() {
+    /**
+     * Scoped to the hosting activity by Koin, so this state is shared with other fragments of that
+     * activity and outlives this view.
+     */
+    private val viewModel: SupplyViewModel by sharedViewModel()
+    private lateinit var vehiclesList: List<VehicleDTO>
+    private lateinit var selectedVehicle: VehicleDTO
+    private var supplyLoadingDialog: ProgressDialog? = null
+    var binding: FragmentSupplyBinding? = null
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate<FragmentSupplyBinding>(
+            inflater,
+            R.layout.fragment_supply,
+            container,
+            false
+        ).also {
+            // Without a lifecycle owner, LiveData bound in the layout would not update the views.
+            it.lifecycleOwner = this@SupplyFragment
+            it.vm = viewModel
+        }
+        // Assigned just above, so the assertion cannot fail here.
+        return binding?.root!!
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Starts the flow: the vehicle list arrives in setVehiclesList, and picking one requests
+        // its odometer reading, which arrives in setVehicle.
+        viewModel.interact(SupplyInteraction.GetVehicles)
+        bindCommand(this, viewModel) { cmd ->
+            handleCommand(cmd)
+        }
+        bindState(this, viewModel.driverVehicles) { driverVehicles ->
+            setVehiclesList(driverVehicles)
+        }
+        bindState(this, viewModel.selectedVehicleOdometro) {
+            setVehicle(it)
+        }
+        bindSliders()
+        bindButton()
+        bindFuelType()
+        binding?.inputValueSupply?.addTextChangedListener(MoneyTextWatcher(binding?.inputValueSupply))
+        binding?.inputQuantity?.addTextChangedListener(DecimalTextWatcher(binding?.inputQuantity))
+    }
+
+    private fun setVehicle(vehicle: ComponentState<VehicleDTO>) {
+        when (vehicle) {
+            is ComponentState.Success -> {
+                // Relies on selectedVehicle having been set by the vehicle picker; reading the
+                // lateinit field before that throws.
+                selectedVehicle.odometro = vehicle.result.odometro
+                binding?.inputVehicle?.setText(selectedVehicle.veiculo?.trim())
+                binding?.inputOdometro?.setText(selectedVehicle.odometro?.toString())
+            }
+            is ComponentState.Error -> {
+                // Dismissing returns to the previous screen, since the form cannot be filled
+                // without a vehicle.
+                AlertDialog(requireContext()).showSimpleDialog(
+                    "Erro", "Falha ao consultar veículo.", { findNavController().popBackStack() }, false
+                )
+            }
+        }
+    }
+
+    private fun bindFuelType() {
+        binding?.inputFuelType?.setOnClickListener{
+            // Cancelling the fuel-type picker leaves the whole screen, not just the dialog.
+            AlertDialog(requireContext()).showDialogFuelType({
+                findNavController().popBackStack()
+            }){
+                binding?.inputFuelType?.setText(it)
+            }
+        }
+    }
+
+    private fun bindButton() {
+        binding?.btnFinish?.setOnClickListener{
+            val autoSupplyValue = binding?.inputValueSupply?.text?.toString()
+            val autoSupplyQuantity = binding?.inputQuantity?.text?.toString()
+            val autoSupplyDriverName = binding?.inputFuelType?.text?.toString()
+            val autoSupplyLicensePlate = binding?.inputPayment?.text?.toString()
+
+            // All four text fields must be non-empty; otherwise nothing is sent and an error
+            // dialog is shown.
+            if (!autoSupplyValue.isNullOrEmpty() && !autoSupplyDriverName.isNullOrEmpty() && !autoSupplyLicensePlate.isNullOrEmpty() && !autoSupplyQuantity.isNullOrEmpty()){
+                // The currency symbol is stripped and the decimal comma becomes a dot, so "R$
+                // 50,00" is sent as 50.0 and "12,5" litres as 12.5.
+                viewModel.interact(
+                    SupplyInteraction.ReportSupply(
+                        dto = SupplyDTO(
+                            odometro = selectedVehicle.odometro,
+                            idbasecliente = selectedVehicle.idBaseCliente,
+                            veiculo = selectedVehicle.veiculo,
+                            placa = selectedVehicle.placa,
+                            tanqueAntes = binding?.tanqueAntesSlider?.value,
+                            tanqueDepois = binding?.tanqueAposSlider?.value,
+                            valor = autoSupplyValue.replace("R$", "").replace(",", ".").trim().toDouble(),
+                            quantidadeCombustivel = autoSupplyQuantity.replace(",", ".").trim().toDouble(),
+                            tipoCombustivel = autoSupplyDriverName,
+                            pagamento = autoSupplyLicensePlate,
+                        )
+                    )
+                )
+            } else {
+                AlertDialog(requireContext()).showSimpleDialog(
+                    "Erro", "Falha ao enviar Checklist."
+                )
+            }
+        }
+    }
+
+    private fun handleCommand(cmd: ViewCommand) {
+        val dialog = AlertDialog(requireContext())
+        when (cmd) {
+            is SupplyCommand.ErrorSupply -> {
+                dialog.showSimpleDialog(
+                    "Erro", "Falha ao enviar Abastecimento."
+                )
+            }
+            is SupplyCommand.SuccessSupplyAndNavigateBack -> {
+                dialog.showSimpleDialog(
+                    "Sucesso", "Abastecimento enviado com sucesso!", { findNavController().popBackStack() }, false
+                )
+            }
+            is SupplyCommand.ShowSendingSupplyLoading -> {
+                if (cmd.show) {
+                    // Each show creates a new dialog and replaces the stored reference.
+                    supplyLoadingDialog = ProgressDialog.show(
+                        requireContext(),
+                        "",
+                        "Processando abastecimento, por favor aguarde...",
+                        true
+                    )
+                } else {
+                    // Does nothing if no loading dialog was ever shown.
+                    supplyLoadingDialog?.dismiss()
+                }
+            }
+        }
+    }
+
+    private fun bindSliders() {
+        binding?.tanqueAntesSlider?.let {
+            it.setLabelFormatter(PercentLabelFormatter)
+            // The value is truncated to a whole number, so 37.8 reads "37%".
+            it.addOnChangeListener { _, value, _ ->
+                binding?.tanqueSliderValue?.text = "${value.toInt()}%"
+            }
+        }
+
+        binding?.tanqueAposSlider?.let {
+            it.setLabelFormatter(FullTankLabelFormatter)
+            it.addOnChangeListener { _, value, _ ->
+                val intValue = value.toInt()
+                // At 100 or more the text reads "Tanque cheio" instead of a percentage, matching
+                // FullTankLabelFormatter.
+                binding?.tanqueAposSliderValue?.text =
+                    if (intValue < 100)
+                        "$intValue%"
+                    else
+                        "Tanque cheio"
+            }
+        }
+    }
+
+    private fun setVehiclesList(driverVehicles: ComponentState<List<VehicleDTO>>) {
+        when (driverVehicles) {
+            is ComponentState.Success -> {
+                vehiclesList = driverVehicles.result
+                val vehiclesNamesList: ArrayList<String> = ArrayList()
+                // The names keep the list's order, so the index the picker returns addresses
+                // vehiclesList directly. A null vehicle name still adds an entry, reading
+                // "Veículo: ".
+                driverVehicles.result.forEach { vehicle ->
+                    vehiclesNamesList.add("Veículo: ${vehicle.veiculo ?: ""}")
+                }
+                AlertDialog(requireContext()).showDialogVehicles(vehiclesNamesList.toTypedArray(), {
+                    findNavController().popBackStack()
+                }) {
+                    viewModel.interact(
+                        SupplyInteraction.GetVehicleOdometro(vehiclesList[it].idBaseCliente ?: 0)
+                    )
+                    selectedVehicle = vehiclesList[it]
+                }
+            }
+        }
+    }
+}
