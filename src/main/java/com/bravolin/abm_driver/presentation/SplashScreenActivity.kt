@@ -55,13 +55,13 @@ class SplashScreenActivity : AppCompatActivity() {
             "Precisamos da sua localização para garantir o melhor uso do app e o funcionamento correto de todas as " +
                     "funcionalidades.",
             "Confirmar",
-            onPrimaryEvent = {
+            positiveButtonCallback = {
                 this.requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     REQUEST_CODE_ASK_PERMISSIONS
                 )
             },
-            onSecondaryEvent = {
+            negativeButtonCallback = {
                 finish()
             }
         )
@@ -88,16 +88,16 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun initKoin() {
-        KoinInitializer.setContext(this)
-        KoinInitializer.setModules(
+        KoinInitializer.context = this
+        KoinInitializer.modules = (
             mutableListOf(
-                MainModule().getModule(),
-                LoginModule().getModule(),
-                HeaderModule().getModule(),
-                LinesModule().getModule(),
-                ChecklistModule().getModule(),
-                NotificationsModule().getModule(),
-                SupplyModule().getModule()
+                MainModule().module,
+                LoginModule().module,
+                HeaderModule().module,
+                LinesModule().module,
+                ChecklistModule().module,
+                NotificationsModule().module,
+                SupplyModule().module
             )
         )
     }

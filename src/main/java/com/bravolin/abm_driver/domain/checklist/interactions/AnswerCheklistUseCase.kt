@@ -10,9 +10,9 @@ class AnswerCheklistUseCase(
 ) {
     suspend fun execute(
         checklistStartId: Int,
-        answer: AnswerChecklistDTO?,
+        answer: AnswerChecklistDTO,
         photos: List<MultipartBody.Part>?,
-        signature: MultipartBody.Part?
+        signature: MultipartBody.Part
     ): Result<Boolean> {
         // Success is always true: it only means answerChecklist did not throw; any Exception it
         // throws is returned as Failure.

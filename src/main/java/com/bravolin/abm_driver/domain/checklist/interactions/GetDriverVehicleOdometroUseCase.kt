@@ -8,10 +8,10 @@ class GetDriverVehicleOdometroUseCase(
     private val repository: DriverRepository
 ) {
     /**
-     * A null idVehicle is forwarded unchecked; any Exception from the repository lookup is
+     * Any Exception from the repository lookup is
      * returned as Failure.
      */
-    suspend fun execute(idVehicle: Number?): Result<VehicleDTO> {
+    suspend fun execute(idVehicle: Number): Result<VehicleDTO> {
         return try {
             val vehicle = repository.getDriverVehicleOdometro(idVehicle)
             Result.Success(vehicle)

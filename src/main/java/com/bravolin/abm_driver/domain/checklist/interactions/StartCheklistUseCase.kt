@@ -9,10 +9,10 @@ class StartCheklistUseCase(
     private val repository: DriverRepository
 ) {
     /**
-     * A null vehicle is forwarded unchecked with checklistId; the response is wrapped as-is,
+     * The response is wrapped as-is,
      * exceptions become Failure.
      */
-    suspend fun execute(vehicle: VehicleDTO?, checklistId: Int): Result<StartCheckListResponse> {
+    suspend fun execute(vehicle: VehicleDTO, checklistId: Int): Result<StartCheckListResponse> {
         return try {
             val response = repository.startChecklist(vehicle, checklistId)
             Result.Success(response)

@@ -8,10 +8,10 @@ class GetLineDetailUseCase(
     private val repository: DriverRepository
 ) {
     /**
-     * lineId goes to the repository unchecked, even when null; any thrown Exception comes back as
+     * Any thrown Exception comes back as
      * Failure.
      */
-    suspend fun execute(lineId: Number?): Result<LineDetailDTO> {
+    suspend fun execute(lineId: Number): Result<LineDetailDTO> {
         return try {
             Result.Success(repository.getLineDetail(lineId))
         } catch (e: Exception) {

@@ -8,10 +8,10 @@ class GetCurrentSessionUseCase(
     private val repository: DriverRepository
 ) {
     /**
-     * Success can hold null when the repository returns none. Exceptions come back as Failure, not
+     * Exceptions come back as Failure, not
      * thrown.
      */
-    suspend fun execute(): Result<Session?> {
+    suspend fun execute(): Result<Session> {
         return try {
             val session = repository.getCurrentSession()
             Result.Success(session)

@@ -35,6 +35,6 @@ fun AppCompatActivity.bindCommand(
     block: (ViewCommand) -> Unit
 ) {
     lifecycleScope.launch {
-        commandObserver(viewModel, block)
+        commandObserver(this@bindCommand, viewModel, block)
     }
 }

@@ -34,6 +34,6 @@ fun Fragment.bindCommand(
     block: (ViewCommand) -> Unit
 ) {
     lifecycleScope.launch {
-        commandObserver(viewModel, block)
+        commandObserver(this@bindCommand, viewModel, block)
     }
 }

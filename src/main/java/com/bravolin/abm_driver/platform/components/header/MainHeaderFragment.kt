@@ -15,7 +15,7 @@ import com.bravolin.abm_driver.platform.arq.extensions.bindState
 import com.bravolin.abm_driver.platform.components.dialog.AlertDialog
 import com.bravolin.abm_driver.presentation.ContainerActivity
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class MainHeaderFragment : BaseFragment() {
 

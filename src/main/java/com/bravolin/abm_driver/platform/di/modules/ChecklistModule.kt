@@ -5,7 +5,7 @@ import com.bravolin.abm_driver.domain.checklist.interactions.GetChecklistListUse
 import com.bravolin.abm_driver.domain.checklist.interactions.GetDriverVehiclesUseCase
 import com.bravolin.abm_driver.domain.checklist.interactions.StartCheklistUseCase
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class ChecklistModule {
@@ -14,10 +14,10 @@ class ChecklistModule {
         // loaded module.
         viewModel {
             ChecklistViewModel(
-                gcluc = get(),
-                scuc = get(),
-                gdvuc = get(),
-                acuc = get()
+                getChecklistListUseCase = get(),
+                startCheklistUseCase = get(),
+                getDriverVehiclesUseCase = get(),
+                answerCheklistUseCase = get()
             )
         }
 

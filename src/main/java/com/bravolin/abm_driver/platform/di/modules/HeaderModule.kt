@@ -3,7 +3,7 @@ package com.bravolin.abm_driver.platform.di.modules
 import com.bravolin.abm_driver.domain.notification.interactions.GetNotificationsUseCase
 import com.bravolin.abm_driver.domain.session.interactions.GetCurrentSessionUseCase
 import com.bravolin.abm_driver.platform.components.header.MainHeaderViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class HeaderModule {

@@ -3,7 +3,7 @@ package com.bravolin.abm_driver.platform.di.modules
 import com.bravolin.abm_driver.domain.lines.interactions.GetDriverLinesUseCase
 import com.bravolin.abm_driver.domain.lines.interactions.GetLineDetailUseCase
 import com.bravolin.abm_driver.presentation.driver.lines.LinesViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class LinesModule {

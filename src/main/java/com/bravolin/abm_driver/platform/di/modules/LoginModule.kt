@@ -3,7 +3,7 @@ package com.bravolin.abm_driver.platform.di.modules
 import com.bravolin.abm_driver.domain.login.interactions.DoLoginUseCase
 import com.bravolin.abm_driver.domain.session.interactions.CreateSessionUseCase
 import com.bravolin.abm_driver.presentation.login.LoginViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class LoginModule {

@@ -1,7 +1,7 @@
 package com.bravolin.abm_driver.platform.di.modules
 
 import com.bravolin.abm_driver.presentation.driver.notifications.NotificationsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class NotificationsModule {

@@ -3,7 +3,7 @@ package com.bravolin.abm_driver.platform.di.modules
 import com.bravolin.abm_driver.domain.checklist.interactions.GetDriverVehicleOdometroUseCase
 import com.bravolin.abm_driver.domain.supply.interactions.ReportSupplyUseCase
 import com.bravolin.abm_driver.presentation.driver.supply.SupplyViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class SupplyModule {

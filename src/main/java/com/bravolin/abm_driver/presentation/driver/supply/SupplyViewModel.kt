@@ -82,7 +82,7 @@ class SupplyViewModel(
         _selectedVehicleOdometro.value = ComponentState.Loading.FromEmpty
         val result = getDriverVehicleOdometroUseCase.execute(idVehicle)
         if(result is Result.Success) {
-            _selectedVehicleOdometro.value = ComponentState.Success(data = result.result)
+            _selectedVehicleOdometro.value = ComponentState.Success(result = result.result)
         } else if(result is Result.Failure) {
             _selectedVehicleOdometro.value = ComponentState.Error(error = result.throwable)
         }
@@ -96,7 +96,7 @@ class SupplyViewModel(
         _driverVehicles.value = ComponentState.Loading.FromEmpty
         val result = getDriverVehiclesUseCase.execute()
         if(result is Result.Success) {
-            _driverVehicles.value = ComponentState.Success(data = result.result)
+            _driverVehicles.value = ComponentState.Success(result = result.result)
         } else if(result is Result.Failure) {
             _driverVehicles.value = ComponentState.Error(error = result.throwable)
         }

@@ -40,7 +40,7 @@ import com.bravolin.abm_driver.platform.components.dialog.PictureChooseOptionDia
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistCommand
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistInteraction
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Random
@@ -122,7 +122,7 @@ class ChecklistFragment : BaseFragment() {
                     AnswerChecklistDTO(
                         binding?.inputComments?.text?.toString(),
                         binding?.inputMaintenance?.text?.toString(),
-                        checklistResponse,
+                        checklistResponse?.filterNotNull(),
                         binding?.inputEmail?.text?.toString()
                     ),
                     photosList,
@@ -221,8 +221,8 @@ class ChecklistFragment : BaseFragment() {
             // respostaCheckList written below changes the selected checklist's items too.
             checklistResponse = selectedChecklist.itemCheckListList
 
-            checklistQuestions.createBindingRecyclerView(data = selectedChecklist.itemCheckListList ?: listOf(),
-            inflateBinding = {parent, inflater -> ItemChecklistBinding.inflate(inflater, parent, false)} ) { itemChecklistDTO, itemBinding, _ ->
+            checklistQuestions.createBindingRecyclerView(items = selectedChecklist.itemCheckListList ?: listOf(),
+            bindingInflater = {parent, inflater -> ItemChecklistBinding.inflate(inflater, parent, false)} ) { itemChecklistDTO, itemBinding, _ ->
 
                 itemBinding.name = if(itemChecklistDTO?.obrigatorio == true) "${itemChecklistDTO.titulo}*" else itemChecklistDTO?.titulo
                 // This reads an answer already held in checklistResponse, so the row shows it

@@ -17,7 +17,7 @@ import com.bravolin.abm_driver.platform.arq.extensions.createBindingRecyclerView
 import com.bravolin.abm_driver.platform.arq.extensions.navigateWithAnim
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistInteraction
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ChecklistListFragment : BaseFragment() {
 

@@ -20,7 +20,7 @@ import com.bravolin.abm_driver.platform.arq.extensions.createBindingRecyclerView
 import com.bravolin.abm_driver.platform.arq.extensions.navigateWithAnim
 import com.bravolin.abm_driver.platform.components.dialog.AlertDialog
 import com.bravolin.abm_driver.presentation.driver.lines.LinesViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LineDetailFragment : BaseFragment() {
 
@@ -78,8 +78,8 @@ class LineDetailFragment : BaseFragment() {
             AlertDialog(requireContext()).showConfirmDialog(
                 title = "Navegar até ponto inicial",
                 message = "Você será redirecionado para o Google Maps com uma rota traçada até o ponto inicial. \n\nApós chegar ao ponto inicial, você deve retornar ao aplicativo para iniciar a linha.",
-                btnConfirmTxt = "Navegar",
-                confirmAction = {
+                positiveButtonTitle = "Navegar",
+                positiveButtonCallback = {
                     val initialPoint = lineDetails.pontosDeParada?.firstOrNull {
                         // If no stop point has type "Inicial", initialPoint is null and the
                         // navigation URI carries "null,null" as coordinates.
@@ -124,11 +124,11 @@ class LineDetailFragment : BaseFragment() {
      */
     private fun renderTimelineList(points: List<StopPointDTO>?) {
         binding?.timelineList?.createBindingRecyclerView(
-            data = points ?: listOf(),
-            inflater = { parent, layoutInflater ->
+            items = points ?: listOf(),
+            bindingInflater = { parent, layoutInflater ->
                 ItemTimelineBinding.inflate(layoutInflater, parent, false)
             },
-            onBind = { item, binding, _ ->
+            bindView = { item, binding, _ ->
                 binding.pointAddress.text = item.endereco ?: "-"
                 binding.pointTime.text = item.horario
             }

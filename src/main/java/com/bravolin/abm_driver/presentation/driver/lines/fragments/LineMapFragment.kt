@@ -42,7 +42,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LineMapFragment : BaseFragment(), OnMapReadyCallback {
 
@@ -151,9 +151,9 @@ class LineMapFragment : BaseFragment(), OnMapReadyCallback {
                 // No location provider available: warn and leave the screen
                 AlertDialog(requireContext()).showSimpleDialog(
                     title = "Sem localização",
-                    text = "Por favor, verifique se o GPS do seu dispositivo está ativo.",
-                    onDismiss = { findNavController().popBackStack() },
-                    onCancel = false
+                    message = "Por favor, verifique se o GPS do seu dispositivo está ativo.",
+                    positiveButtonCallback = { findNavController().popBackStack() },
+                    cancelable = false
                 )
             } else {
                 // Both providers feed the same listener, so network and GPS fixes interleave. Each
@@ -258,7 +258,7 @@ class LineMapFragment : BaseFragment(), OnMapReadyCallback {
         googleMap = map
 
         if (map != null) {
-            map.uiSettings?.isAllGesturesEnabled = true
+            map.uiSettings?.setAllGesturesEnabled(true)
             map.uiSettings?.isCompassEnabled = true
             map.uiSettings?.isMapToolbarEnabled = true
             map.uiSettings?.isTiltGesturesEnabled = true

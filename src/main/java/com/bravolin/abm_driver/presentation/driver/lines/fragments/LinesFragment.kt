@@ -19,7 +19,7 @@ import com.bravolin.abm_driver.platform.arq.extensions.createBindingRecyclerView
 import com.bravolin.abm_driver.platform.arq.extensions.navigateWithAnim
 import com.bravolin.abm_driver.presentation.driver.lines.LinesInteraction
 import com.bravolin.abm_driver.presentation.driver.lines.LinesViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LinesFragment: BaseFragment() {
     /**
@@ -52,8 +52,8 @@ class LinesFragment: BaseFragment() {
         when (lines) {
             is ComponentState.Success -> binding?.linesList?.createBindingRecyclerView(
                 items = lines.result,
-                inflate = {parent, layoutInflaterCompat -> ItemLineBinding.inflate(layoutInflaterCompat, parent, false)},
-                bind = { item, bind, _ ->
+                bindingInflater = {parent, layoutInflaterCompat -> ItemLineBinding.inflate(layoutInflaterCompat, parent, false)},
+                bindView = { item, bind, _ ->
 
                     bind.item = item
 

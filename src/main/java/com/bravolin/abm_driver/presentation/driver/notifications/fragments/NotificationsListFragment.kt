@@ -18,7 +18,7 @@ import com.bravolin.abm_driver.platform.arq.extensions.createBindingRecyclerView
 import com.bravolin.abm_driver.presentation.driver.notifications.NotificationsInteraction
 import com.bravolin.abm_driver.presentation.driver.notifications.NotificationsViewModel
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class NotificationsListFragment : BaseFragment() {
 

@@ -22,7 +22,7 @@ import com.bravolin.abm_driver.platform.components.dialog.AlertDialog
 import com.bravolin.abm_driver.presentation.driver.supply.SupplyCommand
 import com.bravolin.abm_driver.presentation.driver.supply.SupplyInteraction
 import com.bravolin.abm_driver.presentation.driver.supply.SupplyViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SupplyFragment : BaseFragment() {
     /**
@@ -57,13 +57,13 @@ class SupplyFragment : BaseFragment() {
         // Starts the flow: the vehicle list arrives in setVehiclesList, and picking one requests
         // its odometer reading, which arrives in setVehicle.
         viewModel.interact(SupplyInteraction.GetVehicles)
-        bindCommand(this, viewModel) { cmd ->
+        bindCommand(viewModel) { cmd ->
             handleCommand(cmd)
         }
-        bindState(this, viewModel.driverVehicles) { driverVehicles ->
+        bindState(viewModel.driverVehicles) { driverVehicles ->
             setVehiclesList(driverVehicles)
         }
-        bindState(this, viewModel.selectedVehicleOdometro) {
+        bindState(viewModel.selectedVehicleOdometro) {
             setVehicle(it)
         }
         bindSliders()
@@ -117,15 +117,15 @@ class SupplyFragment : BaseFragment() {
                 // 50,00" is sent as 50.0 and "12,5" litres as 12.5.
                 viewModel.interact(
                     SupplyInteraction.ReportSupply(
-                        dto = SupplyDTO(
+                        supplyDTO = SupplyDTO(
                             odometro = selectedVehicle.odometro,
-                            idbasecliente = selectedVehicle.idBaseCliente,
+                            idVeiculo = selectedVehicle.idBaseCliente,
                             veiculo = selectedVehicle.veiculo,
                             placa = selectedVehicle.placa,
-                            tanqueAntes = binding?.tanqueAntesSlider?.value,
-                            tanqueDepois = binding?.tanqueAposSlider?.value,
-                            valor = autoSupplyValue.replace("R$", "").replace(",", ".").trim().toDouble(),
-                            quantidadeCombustivel = autoSupplyQuantity.replace(",", ".").trim().toDouble(),
+                            capacidadeTanqueAntes = binding?.tanqueAntesSlider?.value,
+                            capacidadeTanqueApos = binding?.tanqueAposSlider?.value,
+                            valorAbastecimento = autoSupplyValue.replace("R$", "").replace(",", ".").trim().toDouble(),
+                            quantidadeLitros = autoSupplyQuantity.replace(",", ".").trim().toDouble(),
                             tipoCombustivel = autoSupplyDriverName,
                             pagamento = autoSupplyLicensePlate,
                         )
