@@ -1,0 +1,78 @@
+package com.bravolin.abm_driver
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.bravolin.abm_driver.platform.di.AppFragmentKoinContext
+import com.bravolin.abm_driver.presentation.SplashScreenActivity
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.FleetApiStub
+
+/** The API stand-in, started once per test JVM (the app's Retrofit client is built once too). */
+val stub: FleetApiStub by lazy {
+    FleetApiStub().start().also { System.setProperty("abm.api.base.url", it.baseUrl) }
+}
+
+/** Runs the main looper until [condition] holds (answers arrive from OkHttp's threads). */
+fun waitFor(what: String = "condition", timeoutMs: Long = 15000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Launches the app as the launcher does, the device answering the location request with
+ * [granted] already given. Robolectric gives each test a new Application, while the app's Koin
+ * container lives as long as the process (this JVM), so its Context is pointed at this test's.
+ */
+fun launchSplash(granted: Boolean = true): ActivityController<SplashScreenActivity> {
+    stub
+    if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+    AppFragmentKoinContext.koinContext.loadModules(listOf(module(override = true) {
+        single<Context> { RuntimeEnvironment.getApplication() }
+    }))
+    return splash
+}
+
+/** Builds the activity that [from] started, as the system would. */
+fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+    if (intent.component?.className != type.name) throw AssertionError("started ${intent.component?.className}, not ${type.name}")
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+fun latestDialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
+
+fun dialogTitle(): String = latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString()
+
+fun dialogMessage(): String = latestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
+fun clickDialogButton(which: Int = DialogInterface.BUTTON_POSITIVE) {
+    (latestDialog() as AlertDialog).getButton(which).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Picks row [position] of the latest list dialog. */
+fun clickDialogItem(position: Int) {
+    val list = (latestDialog() as AlertDialog).listView
+    list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun View.visible() = visibility == View.VISIBLE
