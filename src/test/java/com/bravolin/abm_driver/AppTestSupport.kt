@@ -76,3 +76,21 @@ fun clickDialogItem(position: Int) {
 }
 
 fun View.visible() = visibility == View.VISIBLE
+
+/** Launches the app and types a log-in into its login screen; returns that screen once answered. */
+fun logIn(email: String, password: String): com.bravolin.abm_driver.presentation.login.LoginActivity {
+    val splash = launchSplash().get()
+    val login = next(splash, com.bravolin.abm_driver.presentation.login.LoginActivity::class.java)
+    login.findViewById<TextView>(R.id.inputEmail).text = email
+    login.findViewById<TextView>(R.id.inputPassword).text = password
+    login.findViewById<View>(R.id.btnLogin).performClick()
+    waitFor("the login answer") { login.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
+    return login
+}
+
+/** Logs in as a driver of the stand-in's data and returns the container it opens. */
+fun logInAs(email: String, password: String): com.bravolin.abm_driver.presentation.ContainerActivity =
+    next(logIn(email, password), com.bravolin.abm_driver.presentation.ContainerActivity::class.java)
+
+const val ANA = "ana.souza@frota.test"
+const val ANA_PASSWORD = "onibus123"
