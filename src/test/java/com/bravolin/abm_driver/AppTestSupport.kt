@@ -94,3 +94,30 @@ fun logInAs(email: String, password: String): com.bravolin.abm_driver.presentati
 
 const val ANA = "ana.souza@frota.test"
 const val ANA_PASSWORD = "onibus123"
+
+/** The screen shown in the container's navigation host, once it is a [T]. */
+fun <T : androidx.fragment.app.Fragment> screen(container: Activity, type: Class<T>): T {
+    var found: T? = null
+    waitFor(type.simpleName) {
+        val host = (container as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+        found = host.childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+        found != null
+    }
+    return found!!
+}
+
+/** Taps a bottom-navigation item. */
+fun tapTab(container: Activity, item: Int) {
+    container.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav).selectedItemId = item
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** One bound row per item of [list], made by its own adapter. */
+@Suppress("UNCHECKED_CAST")
+fun rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
+    val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+    return (0 until adapter.itemCount).map { adapter.createViewHolder(list, 0).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
+}
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
