@@ -49,6 +49,12 @@ class ContainerActivity : AppCompatActivity() {
                         true
                     }
 
+                    // Pushed on top of the current screen, so its popBackStack returns there.
+                    R.id.action_supply -> {
+                        navFragment.navigate(R.id.supplyFragment)
+                        true
+                    }
+
                     else -> true
                 }
             }

@@ -207,10 +207,11 @@ class SupplyFragment : BaseFragment() {
                 AlertDialog(requireContext()).showDialogVehicles(vehiclesNamesList.toTypedArray(), {
                     findNavController().popBackStack()
                 }) {
+                    // Set before the request, whose answer reads it and may come back at once.
+                    selectedVehicle = vehiclesList[it]
                     viewModel.interact(
                         SupplyInteraction.GetVehicleOdometro(vehiclesList[it].idBaseCliente ?: 0)
                     )
-                    selectedVehicle = vehiclesList[it]
                 }
             }
         }
