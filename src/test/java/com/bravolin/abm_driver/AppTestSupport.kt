@@ -59,7 +59,18 @@ fun <T : Activity> next(from: Activity, type: Class<T>): T {
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
 
-fun dialogTitle(): String = latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString()
+fun dialogTitle(): String = latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() ?: ""
+
+/** A dialog shown since [before] (a progress dialog shown meanwhile does not count). */
+fun newDialogSince(before: Dialog?) =
+    ShadowDialog.getLatestDialog()?.let { it !== before && it.isShowing && it !is android.app.ProgressDialog } == true
+
+/** Runs [action], then waits for the dialog that it opens. */
+fun dialogAfter(what: String, action: () -> Unit) {
+    val before = ShadowDialog.getLatestDialog()
+    action()
+    waitFor(what) { newDialogSince(before) }
+}
 
 fun dialogMessage(): String = latestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
@@ -83,8 +94,9 @@ fun logIn(email: String, password: String): com.bravolin.abm_driver.presentation
     val login = next(splash, com.bravolin.abm_driver.presentation.login.LoginActivity::class.java)
     login.findViewById<TextView>(R.id.inputEmail).text = email
     login.findViewById<TextView>(R.id.inputPassword).text = password
+    val before = ShadowDialog.getLatestDialog()
     login.findViewById<View>(R.id.btnLogin).performClick()
-    waitFor("the login answer") { login.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
+    waitFor("the login answer") { login.isFinishing || newDialogSince(before) }
     return login
 }
 

@@ -44,9 +44,8 @@ class ChecklistJobsTest {
 
     /** Opens checklist [row], picks vehicle [vehicle] and returns the screen once its questions are shown. */
     private fun openChecklist(container: ContainerActivity, row: Int, vehicle: Int = 0): ChecklistFragment {
-        checklistRows(container)[row].performClick()
+        dialogAfter("the vehicle dialog") { checklistRows(container)[row].performClick() }
         val checklist = screen(container, ChecklistFragment::class.java)
-        waitFor("the vehicle dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Selecione um veículo", dialogTitle())
         clickDialogItem(vehicle)
         val questions = checklist.requireView().findViewById<RecyclerView>(R.id.checklistQuestions)
@@ -66,8 +65,7 @@ class ChecklistJobsTest {
     }
 
     private fun submit(checklist: ChecklistFragment) {
-        checklist.requireView().findViewById<View>(R.id.btnAnswer).performClick()
-        waitFor("the answer") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is ProgressDialog } == true }
+        dialogAfter("the answer") { checklist.requireView().findViewById<View>(R.id.btnAnswer).performClick() }
     }
 
     @Test
@@ -179,6 +177,7 @@ class ChecklistJobsTest {
         sign(first)
         submit(first)
         assertEquals("Checklist enviado com sucesso!", dialogMessage())
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
 
         val again = openChecklist(next(launchSplash().get(), ContainerActivity::class.java), 0)
         val group = questions(again)[0].findViewById<RadioGroup>(R.id.radioGroup)
@@ -190,9 +189,7 @@ class ChecklistJobsTest {
     @Test
     fun cancellingTheVehicleDialogGoesBack() {
         val container = logInAs(ANA, ANA_PASSWORD)
-        checklistRows(container)[0].performClick()
-        screen(container, ChecklistFragment::class.java)
-        waitFor("the vehicle dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialogAfter("the vehicle dialog") { checklistRows(container)[0].performClick() }
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
         screen(container, ChecklistListFragment::class.java)
     }

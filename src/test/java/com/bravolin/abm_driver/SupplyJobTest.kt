@@ -26,9 +26,8 @@ class SupplyJobTest {
     private fun supplyForm(email: String, password: String, vehicle: Int) = supplyForm(logInAs(email, password), vehicle)
 
     private fun supplyForm(container: ContainerActivity, vehicle: Int): Pair<ContainerActivity, View> {
-        tapTab(container, R.id.action_supply)
+        dialogAfter("the vehicle dialog") { tapTab(container, R.id.action_supply) }
         val view = screen(container, SupplyFragment::class.java).requireView()
-        waitFor("the vehicle dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Selecione um veículo", dialogTitle())
         clickDialogItem(vehicle)
         waitFor("the odometer") { view.text(R.id.inputOdometro).isNotEmpty() }
@@ -55,8 +54,8 @@ class SupplyJobTest {
         assertEquals("R$ 50,00", view.text(R.id.inputValueSupply))
 
         val before = stub.supplies.size
-        view.findViewById<View>(R.id.btnFinish).performClick()
-        waitFor("the answer") { dialogTitle() == "Sucesso" }
+        dialogAfter("the answer") { view.findViewById<View>(R.id.btnFinish).performClick() }
+        assertEquals("Sucesso", dialogTitle())
         assertEquals("Abastecimento enviado com sucesso!", dialogMessage())
         val progress = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().last()
         assertFalse(progress.isShowing)
@@ -99,8 +98,8 @@ class SupplyJobTest {
         view.type(R.id.inputPayment, "Dinheiro")
         view.type(R.id.inputValueSupply, "1")
         view.type(R.id.inputQuantity, "1")
-        view.findViewById<View>(R.id.btnFinish).performClick()
-        waitFor("the answer") { dialogTitle() == "Sucesso" }
+        dialogAfter("the answer") { view.findViewById<View>(R.id.btnFinish).performClick() }
+        assertEquals("Sucesso", dialogTitle())
         assertEquals(45012, stub.supplies.last()["odometro"].asInt)
         assertEquals(45012, stub.vehicle(33)["odometro"].asInt)
 
