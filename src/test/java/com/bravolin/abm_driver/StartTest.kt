@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import com.bravolin.abm_driver.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,14 @@ class StartTest {
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("Sem permissão para acessar a localização do dispositivo.", ShadowToast.getTextOfLatestToast())
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun cancellingThePermissionDialogClosesTheApp() {
+        val splash = launchSplash(granted = false).get()
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertNull(shadowOf(splash).lastRequestedPermission)
     }
 }
