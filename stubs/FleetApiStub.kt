@@ -38,7 +38,7 @@ class FleetApiStub(dataFile: File = File(System.getProperty("fleet.data", "stubs
 
     val starts = mutableListOf<Start>()
     val supplies = mutableListOf<JsonObject>()
-    /** Each call that changed something, in order: "fotos 1", "assinatura 1", "resposta 1"… */
+    /** Each call that changed something, in order: "login …", "fotos 1", "assinatura 1", "resposta 1"… */
     val log = mutableListOf<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
@@ -105,6 +105,7 @@ class FleetApiStub(dataFile: File = File(System.getProperty("fleet.data", "stubs
         } ?: throw HttpError(401, "E-mail ou senha incorretos")
         val token = UUID.randomUUID().toString()
         tokens[token] = driver
+        log += "login ${driver["email"].asString}"
         return JsonObject().apply {
             add("user", driver["user"])
             addProperty("token", token)

@@ -52,6 +52,7 @@ class AppStart {
             repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             print(screen)
         }
+        println("API stand-in recorded: ${api.log}")
         api.stop()
     }
 
