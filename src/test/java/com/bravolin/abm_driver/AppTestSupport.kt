@@ -35,6 +35,9 @@ fun waitFor(what: String = "condition", timeoutMs: Long = 15000, condition: () -
     }
 }
 
+/** Lets answers that may still come arrive (to see that nothing more happens). */
+fun settle() = repeat(20) { waitFor { true }; Thread.sleep(20) }
+
 /**
  * Launches the app as the launcher does, the device answering the location request with
  * [granted] already given. Robolectric gives each test a new Application, while the app's Koin

@@ -93,7 +93,7 @@ class SessionJobsTest {
     fun nameOf17CharactersStaysWholeAndNoMessageHidesBadge() {
         val container = headerAfterLogIn("bruno@frota.test", "rota456")
         assertEquals("Bruno Lima Santos", header(container, R.id.userFullname).text.toString())
-        repeat(20) { waitFor { true }; Thread.sleep(20) }
+        settle()
         assertFalse(header(container, R.id.notificationCountText).visible())
         assertFalse(container.findViewById<View>(R.id.notificationIcon).visible())
     }

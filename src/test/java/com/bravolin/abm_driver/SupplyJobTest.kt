@@ -85,7 +85,7 @@ class SupplyJobTest {
         view.findViewById<View>(R.id.btnFinish).performClick()
         assertEquals("Erro", dialogTitle())
         assertEquals("Falha ao enviar Checklist.", dialogMessage())
-        repeat(10) { waitFor { true }; Thread.sleep(20) }
+        settle()
         assertEquals(before, stub.supplies.size)
     }
 
