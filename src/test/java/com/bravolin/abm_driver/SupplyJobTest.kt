@@ -92,19 +92,27 @@ class SupplyJobTest {
     @Test
     fun reportedOdometerIsTheVehiclesOdometerOnTheNextVisit() {
         stub.vehicle(33).addProperty("odometro", 45012)
-        val (_, view) = supplyForm("bruno@frota.test", "rota456", 0)
-        view.findViewById<View>(R.id.inputFuelType).performClick()
-        clickDialogItem(0)
-        view.type(R.id.inputPayment, "Dinheiro")
-        view.type(R.id.inputValueSupply, "1")
-        view.type(R.id.inputQuantity, "1")
-        dialogAfter("the answer") { view.findViewById<View>(R.id.btnFinish).performClick() }
-        assertEquals("Sucesso", dialogTitle())
-        assertEquals(45012, stub.supplies.last()["odometro"].asInt)
+        val before = stub.supplies.size
+        fun send(view: View) {
+            view.findViewById<View>(R.id.inputFuelType).performClick()
+            clickDialogItem(0)
+            view.type(R.id.inputPayment, "Dinheiro")
+            view.type(R.id.inputValueSupply, "1")
+            view.type(R.id.inputQuantity, "1")
+            dialogAfter("the answer") { view.findViewById<View>(R.id.btnFinish).performClick() }
+            assertEquals("Sucesso", dialogTitle())
+            assertEquals(45012, stub.supplies.last()["odometro"].asInt)
+            clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        }
+        val (container, view) = supplyForm("bruno@frota.test", "rota456", 0)
+        send(view)
         assertEquals(45012, stub.vehicle(33)["odometro"].asInt)
+        screen(container, LinesFragment::class.java)
 
-        val (_, again) = supplyForm(next(launchSplash().get(), ContainerActivity::class.java), 0)
+        val (_, again) = supplyForm(container, 0)
         assertEquals("45012", again.text(R.id.inputOdometro))
+        send(again)
+        assertEquals(before + 2, stub.supplies.size)
     }
 
     @Test

@@ -26,8 +26,9 @@ class SupplyViewModel(
     val driverVehicles: LiveData<ComponentState<List<VehicleDTO>>> = _driverVehicles
 
     /**
-     * Holds the odometer result for the most recently requested vehicle. Each request first resets
-     * it to Loading.
+     * Holds the odometer result for the vehicle picked on the current visit. Each vehicle-list
+     * request (the start of a visit) clears it to Initializing, and each odometer request first
+     * resets it to Loading.
      */
     private val _selectedVehicleOdometro = MutableLiveData<ComponentState<VehicleDTO>>(ComponentState.Initializing)
     val selectedVehicleOdometro: LiveData<ComponentState<VehicleDTO>> = _selectedVehicleOdometro
@@ -93,6 +94,7 @@ class SupplyViewModel(
      * list.
      */
     private suspend fun handleGetDriverVehicles() {
+        _selectedVehicleOdometro.value = ComponentState.Initializing
         _driverVehicles.value = ComponentState.Loading.FromEmpty
         val result = getDriverVehiclesUseCase.execute()
         if(result is Result.Success) {

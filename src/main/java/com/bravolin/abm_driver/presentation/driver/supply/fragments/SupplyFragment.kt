@@ -76,8 +76,8 @@ class SupplyFragment : BaseFragment() {
     private fun setVehicle(vehicle: ComponentState<VehicleDTO>) {
         when (vehicle) {
             is ComponentState.Success -> {
-                // Relies on selectedVehicle having been set by the vehicle picker; reading the
-                // lateinit field before that throws.
+                // selectedVehicle was set by this visit's vehicle picker before the request; an
+                // earlier visit's answer was cleared when this visit asked for the vehicle list.
                 selectedVehicle.odometro = vehicle.result.odometro
                 binding?.inputVehicle?.setText(selectedVehicle.veiculo?.trim())
                 binding?.inputOdometro?.setText(selectedVehicle.odometro?.toString())
