@@ -20,7 +20,6 @@ import com.bravolin.abm_driver.presentation.driver.checklist.fragments.Checklist
 import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +53,19 @@ class ChecklistJobsTest {
     }
 
     private fun questions(checklist: ChecklistFragment) = rows(checklist.requireView().findViewById(R.id.checklistQuestions))
+
+    /** Binds question [position] into [row] (a new row by default), as the list does when it shows or reuses one. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bind(checklist: ChecklistFragment, position: Int, row: RecyclerView.ViewHolder? = null): RecyclerView.ViewHolder {
+        val list = checklist.requireView().findViewById<RecyclerView>(R.id.checklistQuestions)
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (row ?: adapter.createViewHolder(list, 0)).also { adapter.bindViewHolder(it, position) }
+    }
+
+    private fun checkedAnswer(row: RecyclerView.ViewHolder): String? {
+        val group = row.itemView.findViewById<RadioGroup>(R.id.radioGroup)
+        return group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text?.toString()
+    }
 
     private fun sign(checklist: ChecklistFragment) {
         val pad = checklist.requireView().findViewById<SignaturePad>(R.id.signature_pad)
@@ -129,6 +141,8 @@ class ChecklistJobsTest {
         assertEquals("Tudo certo", answer["comentario"].asString)
         assertEquals(listOf("Sim", "1/2", "Banco do motorista rasgado"),
             answer.getAsJsonArray("itemCheckLists").map { it.asJsonObject.getAsJsonObject("respostaCheckList")["resposta"].asString })
+        // The signature, the third image stored, leaves the shared gallery once it is read.
+        assertEquals(listOf("3"), images.deleted.map { it.lastPathSegment })
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         screen(container, ChecklistListFragment::class.java)
     }
@@ -180,10 +194,37 @@ class ChecklistJobsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
 
         val again = openChecklist(next(launchSplash().get(), ContainerActivity::class.java), 0)
-        val group = questions(again)[0].findViewById<RadioGroup>(R.id.radioGroup)
-        val checked = group.findViewById<RadioButton>(group.checkedRadioButtonId)
-        assertNotNull(checked)
-        assertEquals("Não", checked.text.toString())
+        val row = bind(again, 0)
+        assertEquals("Não", checkedAnswer(row))
+        // The driver's change outlasts the row being bound again.
+        (row.itemView.findViewById<RadioGroup>(R.id.radioGroup).getChildAt(0) as RadioButton).performClick()
+        bind(again, 0, row)
+        assertEquals("Sim", checkedAnswer(row))
+    }
+
+    @Test
+    fun aRowReusedForOtherQuestionsKeepsEachAnswer() {
+        val checklist = openChecklist(logInAs(ANA, ANA_PASSWORD), 1)
+        val row = bind(checklist, 0)
+        val input = row.itemView.findViewById<android.widget.EditText>(R.id.textInput)
+        input.setText("152340 km")
+        bind(checklist, 1, row)
+        assertFalse(row.itemView.findViewById<View>(R.id.textInputLayout).visible())
+        bind(checklist, 2, row)
+        assertEquals("", input.text.toString())
+        input.setText("Retrovisor trincado")
+        assertEquals(listOf("152340 km", "", "Retrovisor trincado"), questions(checklist).map { it.text(R.id.textInput) })
+    }
+
+    @Test
+    fun failingStartShowsErrorAndGoesBack() {
+        val container = logInAs(ANA, ANA_PASSWORD)
+        dialogAfter("the vehicle dialog") { checklistRows(container)[0].performClick() }
+        SessionManager(container).run { createSession(getSession()!!.copy(token = "expired")) }
+        dialogAfter("the error") { clickDialogItem(0) }
+        assertEquals("Falha ao iniciar Checklist.", dialogMessage())
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        screen(container, ChecklistListFragment::class.java)
     }
 
     @Test

@@ -179,6 +179,26 @@ class LinesJobsTest {
             waitFor("the fix") { true }
         }
         verify(driverMarker, atLeastOnce()).position = LatLng(-23.552, -46.637)
+
+        container.onBackPressedDispatcher.onBackPressed()
+        screen(container, LineDetailFragment::class.java)
+        assertEquals(0, shadowOf(container.getSystemService(Context.LOCATION_SERVICE) as LocationManager).locationUpdateListeners.size)
+    }
+
+    @Test
+    fun lineWithoutStopsShowsDetailAndMapWithoutTime() {
+        val (container, detail) = detailOf("carla@frota.test", "linha789", 1)
+        waitFor("the line's name") { detail.requireView().text(R.id.lineName) == "Linha nova" }
+        assertEquals("", detail.requireView().text(R.id.lineTime))
+        detail.requireView().findViewById<View>(R.id.btnStartLine).performClick()
+        val map = screen(container, LineMapFragment::class.java)
+        val googleMap = mock(GoogleMap::class.java)
+        `when`(googleMap.uiSettings).thenReturn(mock(UiSettings::class.java))
+        mockStatic(BitmapDescriptorFactory::class.java).use {
+            map.onMapReady(googleMap)
+            waitFor("the line on the map") { map.requireView().text(R.id.lineName) == "Linha nova" }
+        }
+        assertEquals("", map.requireView().text(R.id.lineTime))
     }
 
     @Test

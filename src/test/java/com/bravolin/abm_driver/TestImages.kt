@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class TestImages : ContentProvider() {
     private val folder by lazy { File(System.getProperty("java.io.tmpdir"), "test-images-${System.nanoTime()}").apply { mkdirs() } }
     private var count = 0
+    val deleted = mutableListOf<Uri>()
 
     override fun onCreate() = true
 
@@ -42,7 +43,7 @@ class TestImages : ContentProvider() {
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
 
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 1.also { deleted += uri }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
 

@@ -228,12 +228,12 @@ public class FragmentLineDetailBindingImpl extends FragmentLineDetailBinding {
 
                 if (vmLinePontosDeParada != null) {
                     // read line.pontosDeParada.get(0)
-                    vmLinePontosDeParada0 = vmLinePontosDeParada.get(0);
+                    vmLinePontosDeParada0 = getFromList(vmLinePontosDeParada, 0);
                 }
 
 
-                // A null line, stop list or first stop leaves the address and time as null, which
-                // clears those texts.
+                // A null line, a null or empty stop list or a null first stop leaves the address
+                // and time as null, which clears those texts.
                 if (vmLinePontosDeParada0 != null) {
                     // read line.pontosDeParada.get(0).horario
                     vmLineTimePontosDeParadaGetHorario = vmLinePontosDeParada0.getHorario();

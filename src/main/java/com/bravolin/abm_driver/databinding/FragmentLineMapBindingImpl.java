@@ -167,7 +167,7 @@ public class FragmentLineMapBindingImpl extends FragmentLineMapBinding {
 
 
                 // read line.pontosDeParada.get(0)
-                vmLinePontosDeParada0 = (vmLinePontosDeParada != null) ? vmLinePontosDeParada.get(0) : null;
+                vmLinePontosDeParada0 = (vmLinePontosDeParada != null) ? getFromList(vmLinePontosDeParada, 0) : null;
 
 
                 // read line.pontosDeParada.get(0).horario

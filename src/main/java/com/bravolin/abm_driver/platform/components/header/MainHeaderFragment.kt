@@ -37,7 +37,7 @@ class MainHeaderFragment : BaseFragment() {
             inflater,
             R.layout.fragment_main_header,
             container,
-            true
+            false
         )
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding?.lifecycleOwner = this

@@ -68,9 +68,12 @@ class ChecklistViewModel(
         // Needs a prior SetSelectedChecklistItem; without a selected checklist this throws a
         // NullPointerException.
         val result=startCheklistUseCase.execute(vehicle, _selectedChecklistList.value!!.id)
-        // On failure nothing is published, so any earlier start response stays in place.
+        // On failure no start response is published; the screen is told to show the error and
+        // leave, so nothing is answered against an earlier start.
         if(result is Result.Success){
             _checklistListStart.value=result.result
+        }else if(result is Result.Failure){
+            this.sendCommand(ChecklistCommand.ErrorStartChecklist)
         }
     }
 

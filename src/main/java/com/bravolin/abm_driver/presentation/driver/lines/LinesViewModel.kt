@@ -45,11 +45,11 @@ class LinesViewModel(
         }
     }
 
-    // Expects the selected line details to have been loaded successfully
+    // Sends nothing until the selected line details have been loaded successfully
     private suspend fun sendLineDetailsCommand() {
         sendCommand(
             LinesCommand.LineDetails(
-                line = (_selectedLineDetails.value as ComponentState.Success<LineDetailDTO>).result
+                line = (_selectedLineDetails.value as? ComponentState.Success<LineDetailDTO>)?.result ?: return
             )
         )
     }

@@ -114,9 +114,11 @@ class ChecklistFragment : BaseFragment() {
                 return@setOnClickListener }
 
             // The signature bitmap is written to MediaStore to get a URI. It is then sent as a
-            // separate "files" part, next to the photos.
+            // separate "files" part, next to the photos. The part holds the bytes, so the image is
+            // deleted from the shared gallery once they are read.
             val tempUri = getImageUri(requireContext(), binding?.signaturePad?.signatureBitmap)
             val finalFile = prepareFilePart("files", tempUri!!)
+            requireContext().contentResolver.delete(tempUri, null, null)
 
             this.viewModel.interact(ChecklistInteraction.AnswerChecklist(
                     AnswerChecklistDTO(
@@ -145,6 +147,12 @@ class ChecklistFragment : BaseFragment() {
         when (command) {
             is ChecklistCommand.ErrorChecklist -> {
                 alert.showSimpleDialog("Erro", "Falha ao enviar Checklist.")
+            }
+            is ChecklistCommand.ErrorStartChecklist -> {
+                alert.showSimpleDialog("Erro", "Falha ao iniciar Checklist.", {
+                    this.findNavController()
+                            .popBackStack()
+                }, false)
             }
             is ChecklistCommand.SuccessChecklistAndNavigateBack -> {
                 // Navigation back happens only in the dialog callback, after the driver dismisses
@@ -237,18 +245,18 @@ class ChecklistFragment : BaseFragment() {
                     // use radio buttons.
                     if (itemChecklistDTO.itens!!.size > 4) {
                         itemBinding.radioGroup.visibility = View.GONE
+                        itemBinding.textInputLayout.visibility = View.GONE
                         itemBinding.checklistItemSelect.visibility = View.VISIBLE
 
                         if (finishItem != null)
                             itemBinding.checklistItemSelect.text = finishItem.resposta
-
-                        // This runs after the finishItem branch, so a start answer wins over an
-                        // existing one. It is also written into checklistResponse so the mandatory
-                        // check passes without the driver touching the row.
-                        if (startItem != null) {
+                        // A start answer is used only while the item has none, so binding the row
+                        // again keeps the driver's choice. It is also written into checklistResponse
+                        // so the mandatory check passes without the driver touching the row.
+                        else if (startItem != null) {
                             itemBinding.checklistItemSelect.text = startItem.resposta
                             checklistResponse?.firstOrNull { it?.id == itemChecklistDTO.id }?.respostaCheckList = ResponseChecklist(startItem.resposta)
-                        }
+                        } else itemBinding.checklistItemSelect.text = null
 
                         itemBinding.checklistItemSelect.setOnClickListener {
                             val alert = AlertDialog(checklistQuestions.context)
@@ -262,10 +270,13 @@ class ChecklistFragment : BaseFragment() {
                     }
                     else {
                         // Clearing first means binding the row again does not add a second set of
-                        // buttons.
+                        // buttons, and checking them below calls no listener left from the row's
+                        // previous item.
+                        itemBinding.radioGroup.setOnCheckedChangeListener(null)
                         itemBinding.radioGroup.removeAllViews()
                         itemBinding.radioGroup.visibility = View.VISIBLE
                         itemBinding.checklistItemSelect.visibility = View.GONE
+                        itemBinding.textInputLayout.visibility = View.GONE
 
                         var pos = 0
                         itemChecklistDTO.itens?.forEach {
@@ -277,7 +288,7 @@ class ChecklistFragment : BaseFragment() {
                             // 120 gives 360. The id set on the line above is always replaced here.
                             rdbtn.id = ((itemChecklistDTO.id?.toInt() ?: (pos + 1)) * Random().nextInt(9999))
                             if (finishItem != null) if (it == finishItem.resposta) rdbtn.isChecked = true
-                            if (startItem != null) if (it == startItem.resposta) rdbtn.isChecked = true
+                            if (finishItem == null && startItem != null) if (it == startItem.resposta) rdbtn.isChecked = true
                             itemBinding.radioGroup.addView(rdbtn)
                             pos++
                         }
@@ -289,16 +300,19 @@ class ChecklistFragment : BaseFragment() {
                     }
                 } else {
                     itemBinding.radioGroup.visibility = View.GONE
+                    itemBinding.checklistItemSelect.visibility = View.GONE
                     itemBinding.textInputLayout.visibility = View.VISIBLE
+                    // The watcher of the row's previous item goes first, so setting this item's
+                    // text writes into no other item's answer.
+                    (itemBinding.textInput.tag as? TextWatcher)?.let { itemBinding.textInput.removeTextChangedListener(it) }
 
                     if (finishItem != null)
                         itemBinding.textInput.setText(finishItem.resposta)
-
-                    if (startItem != null) {
+                    else if (startItem != null) {
                         itemBinding.textInput.setText(startItem.resposta)
                         checklistResponse?.firstOrNull { it?.id == itemChecklistDTO.id }?.respostaCheckList = ResponseChecklist(startItem.resposta)
 
-                    }
+                    } else itemBinding.textInput.setText("")
 
                     itemBinding.textInput.addTextChangedListener(object : TextWatcher {
                         override fun onTextChanged(cs: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
@@ -312,7 +326,7 @@ class ChecklistFragment : BaseFragment() {
                         }
 
                         override fun afterTextChanged(s: Editable) {}
-                    })
+                    }.also { itemBinding.textInput.tag = it })
                 }
 
 

@@ -93,6 +93,12 @@ class LineMapFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The updates asked for in startLocation end with the map's view.
+        if (::locationManager.isInitialized) locationManager.removeUpdates(locationListener)
+    }
+
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
             println("DEBUG 1")
