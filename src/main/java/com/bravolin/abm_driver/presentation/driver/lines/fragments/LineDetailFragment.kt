@@ -30,8 +30,7 @@ class LineDetailFragment : BaseFragment() {
      */
     private val viewModel: LinesViewModel by sharedViewModel()
     /**
-     * Assigned only on a Success state. Reading it earlier, for example by confirming navigation
-     * before the details load, throws UninitializedPropertyAccessException.
+     * Assigned only on a Success state. Confirming navigation before that does nothing.
      */
     private lateinit var lineDetails: LineDetailDTO
 
@@ -80,6 +79,7 @@ class LineDetailFragment : BaseFragment() {
                 message = "Você será redirecionado para o Google Maps com uma rota traçada até o ponto inicial. \n\nApós chegar ao ponto inicial, você deve retornar ao aplicativo para iniciar a linha.",
                 positiveButtonTitle = "Navegar",
                 positiveButtonCallback = {
+                    if (!::lineDetails.isInitialized) return@showConfirmDialog
                     val initialPoint = lineDetails.pontosDeParada?.firstOrNull {
                         // If no stop point has type "Inicial", initialPoint is null and the
                         // navigation URI carries "null,null" as coordinates.
