@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.ArgumentCaptor
@@ -62,7 +63,7 @@ class LinesJobsTest {
         return container to detail
     }
 
-    private fun navigateToStart(container: ContainerActivity, detail: LineDetailFragment): Intent {
+    private fun navigateToStart(container: ContainerActivity, detail: LineDetailFragment): Intent? {
         detail.requireView().findViewById<View>(R.id.btnNavigateToStartPoint).performClick()
         assertEquals("Navegar até ponto inicial", dialogTitle())
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -110,7 +111,7 @@ class LinesJobsTest {
         assertEquals(listOf("Praça da Sé, 100", "-", "Av. Industrial, 2000"), timeline.map { it.text(R.id.pointAddress) })
         assertEquals(listOf("06:00", "06:20", "06:45"), timeline.map { it.text(R.id.pointTime) })
 
-        val intent = navigateToStart(container, detail)
+        val intent = navigateToStart(container, detail)!!
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("google.navigation:q=-23.5505,-46.6333", intent.data.toString())
         assertEquals("com.google.android.apps.maps", intent.`package`)
@@ -119,13 +120,13 @@ class LinesJobsTest {
     @Test
     fun navigationTakesTheStopTypedInicialNotTheFirst() {
         val (container, detail) = detailOf("bruno@frota.test", "rota456", 0)
-        assertEquals("google.navigation:q=-23.54,-46.61", navigateToStart(container, detail).data.toString())
+        assertEquals("google.navigation:q=-23.54,-46.61", navigateToStart(container, detail)!!.data.toString())
     }
 
     @Test
-    fun lineWithoutInicialStopNavigatesToNullCoordinates() {
+    fun lineWithoutInicialStopStartsNoNavigation() {
         val (container, detail) = detailOf(ANA, ANA_PASSWORD, 1)
-        assertEquals("google.navigation:q=null,null", navigateToStart(container, detail).data.toString())
+        assertNull(navigateToStart(container, detail))
     }
 
     @Test

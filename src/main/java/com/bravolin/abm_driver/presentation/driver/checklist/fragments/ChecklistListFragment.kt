@@ -35,11 +35,16 @@ class ChecklistListFragment : BaseFragment() {
             inflater, R.layout.fragment_checklist_list, container, false
         )?.apply {
             // Without a lifecycle owner, LiveData bound in the layout would never update the
-            // views.
-            lifecycleOwner = this@ChecklistListFragment
+            // views. The view's owner lets go of the binding when the view is destroyed.
+            lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

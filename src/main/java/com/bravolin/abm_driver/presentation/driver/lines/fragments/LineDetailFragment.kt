@@ -46,10 +46,15 @@ class LineDetailFragment : BaseFragment() {
                 container,
                 false
             )
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.vm = viewModel
         // binding was assigned just above, so the non-null assertion holds here.
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,14 +86,14 @@ class LineDetailFragment : BaseFragment() {
                 positiveButtonCallback = {
                     if (!::lineDetails.isInitialized) return@showConfirmDialog
                     val initialPoint = lineDetails.pontosDeParada?.firstOrNull {
-                        // If no stop point has type "Inicial", initialPoint is null and the
-                        // navigation URI carries "null,null" as coordinates.
+                        // If no stop point has type "Inicial", there is no destination and
+                        // nothing is launched.
                         it.tipoPonto?.tipo == "Inicial"
-                    }
+                    } ?: return@showConfirmDialog
 
                     val navigationIntent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("google.navigation:q=${initialPoint?.latitude},${initialPoint?.longitude}")
+                        Uri.parse("google.navigation:q=${initialPoint.latitude},${initialPoint.longitude}")
                     )
                     navigationIntent.setPackage("com.google.android.apps.maps")
                     requireActivity().startActivity(navigationIntent)

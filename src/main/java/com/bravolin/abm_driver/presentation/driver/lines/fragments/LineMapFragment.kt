@@ -70,7 +70,7 @@ class LineMapFragment : BaseFragment(), OnMapReadyCallback {
     ): View? {
 
         // The flag is set on the activity's window, so it applies to every screen of that activity
-        // while set.
+        // while set; it is cleared when the map's view is destroyed.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         binding = DataBindingUtil.inflate(
@@ -95,8 +95,9 @@ class LineMapFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The updates asked for in startLocation end with the map's view.
+        // The updates asked for in startLocation, and the screen kept on, end with the map's view.
         if (::locationManager.isInitialized) locationManager.removeUpdates(locationListener)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     private val locationListener = object : LocationListener {

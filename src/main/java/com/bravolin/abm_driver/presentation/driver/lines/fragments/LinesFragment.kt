@@ -33,10 +33,16 @@ class LinesFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
     : View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lines, container, false)
-        // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        binding?.lifecycleOwner = this
+        // Without a lifecycle owner, LiveData expressions in the layout would not update. The
+        // view's owner lets go of the binding when the view is destroyed.
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.vm = viewModel
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
