@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bravolin.abm_driver.platform.arq.DecimalTextWatcher
 import com.bravolin.abm_driver.platform.arq.MoneyTextWatcher
+import com.bravolin.abm_driver.platform.session.SessionManager
 import com.bravolin.abm_driver.presentation.ContainerActivity
 import com.bravolin.abm_driver.presentation.driver.lines.fragments.LinesFragment
 import com.bravolin.abm_driver.presentation.driver.supply.fragments.SupplyFragment
@@ -87,6 +88,16 @@ class SupplyJobTest {
         assertEquals("Falha ao enviar Checklist.", dialogMessage())
         settle()
         assertEquals(before, stub.supplies.size)
+    }
+
+    @Test
+    fun failingVehicleListShowsErrorAndGoesBack() {
+        val container = logInAs(ANA, ANA_PASSWORD)
+        SessionManager(container).run { createSession(getSession()!!.copy(token = "expired")) }
+        dialogAfter("the error") { tapTab(container, R.id.action_supply) }
+        assertEquals("Falha ao consultar veículos.", dialogMessage())
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        screen(container, LinesFragment::class.java)
     }
 
     @Test

@@ -214,6 +214,13 @@ class SupplyFragment : BaseFragment() {
                     )
                 }
             }
+            is ComponentState.Error -> {
+                // Without the list no vehicle can be picked, so, as when the odometer lookup
+                // fails, dismissing returns to the previous screen.
+                AlertDialog(requireContext()).showSimpleDialog(
+                    "Erro", "Falha ao consultar veículos.", { findNavController().popBackStack() }, false
+                )
+            }
         }
     }
 }
