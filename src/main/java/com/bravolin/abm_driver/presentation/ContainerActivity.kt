@@ -11,7 +11,7 @@ import com.bravolin.abm_driver.platform.session.SessionManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class ContainerActivity : AppCompatActivity() {
-    private lateinit var navFragment : NavController
+    private lateinit var navController : NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,7 +19,7 @@ class ContainerActivity : AppCompatActivity() {
 
         // Must run after setContentView, because the nav host view only exists once the layout is
         // inflated.
-        navFragment = this.findNavController(R.id.nav_host_fragment)
+        navController = this.findNavController(R.id.nav_host_fragment)
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
@@ -33,12 +33,12 @@ class ContainerActivity : AppCompatActivity() {
                     R.id.action_checklist -> {
                         // setGraph swaps the whole graph, so each tab switch restarts at that
                         // graph's start destination and drops the previous back stack.
-                        navFragment.setGraph(R.navigation.nav_graph_checklist)
+                        navController.setGraph(R.navigation.nav_graph_checklist)
                         true
                     }
 
                     R.id.action_lines -> {
-                        navFragment.setGraph(R.navigation.nav_graph_lines)
+                        navController.setGraph(R.navigation.nav_graph_lines)
                         true
                     }
 
@@ -51,7 +51,7 @@ class ContainerActivity : AppCompatActivity() {
 
                     // Pushed on top of the current screen, so its popBackStack returns there.
                     R.id.action_supply -> {
-                        navFragment.navigate(R.id.supplyFragment)
+                        navController.navigate(R.id.supplyFragment)
                         true
                     }
 
@@ -73,6 +73,6 @@ class ContainerActivity : AppCompatActivity() {
     }
 
     fun navigateToNotificationsScreen() {
-        this.navFragment.setGraph(R.navigation.nav_graph_notifications)
+        this.navController.setGraph(R.navigation.nav_graph_notifications)
     }
 }

@@ -59,14 +59,14 @@ class MainHeaderFragment : BaseFragment() {
     private fun setUserNotifications(notifications: ComponentState<List<NotificationDTO>>) {
         // Initializing and Error leave the badge as it was.
         if (notifications is ComponentState.Success) {
-            val val_notifications = notifications.result.size
-            if (val_notifications > 0) {
+            val notificationCount = notifications.result.size
+            if (notificationCount > 0) {
                 binding?.notificationCountText?.visibility = View.VISIBLE
                 binding?.notificationIcon?.visibility = View.VISIBLE
                 // One notification reads "1 nova mensagem!", three read "3 novas mensagens!". Zero
                 // hides icon and text.
-                if (val_notifications > 1) binding?.notificationCountText?.text = "$val_notifications novas mensagens!" else binding?.notificationCountText?.text =
-                    "$val_notifications nova mensagem!"
+                if (notificationCount > 1) binding?.notificationCountText?.text = "$notificationCount novas mensagens!" else binding?.notificationCountText?.text =
+                    "$notificationCount nova mensagem!"
             } else {
                 binding?.notificationCountText?.visibility = View.GONE
                 binding?.notificationIcon?.visibility = View.GONE

@@ -35,14 +35,14 @@ class ChecklistViewModel(
     /**
      * Has no initial value, so observers receive nothing until a start succeeds.
      */
-    private val _checklistListStart = MutableLiveData<StartCheckListResponse>()
-    val checklistListStart: LiveData<StartCheckListResponse> = _checklistListStart
+    private val _checklistStart = MutableLiveData<StartCheckListResponse>()
+    val checklistStart: LiveData<StartCheckListResponse> = _checklistStart
 
     /**
      * Has no initial value, so observers receive nothing until an item is selected.
      */
-    private val _selectedChecklistList = MutableLiveData<ChecklistItemDTO>()
-    val selectedChecklistList: LiveData<ChecklistItemDTO> = _selectedChecklistList
+    private val _selectedChecklist = MutableLiveData<ChecklistItemDTO>()
+    val selectedChecklist: LiveData<ChecklistItemDTO> = _selectedChecklist
 
     private val _selectedChecklistAnswer = MutableLiveData<ComponentState<ChecklistItemDTO>>(ComponentState.Initializing)
     val selectedChecklistAnswer: LiveData<ComponentState<ChecklistItemDTO>> = _selectedChecklistAnswer
@@ -61,17 +61,17 @@ class ChecklistViewModel(
     }
 
     private fun setSelectedChecklist(item: ChecklistItemDTO) {
-        _selectedChecklistList.value=item
+        _selectedChecklist.value=item
     }
 
     private suspend fun handleStartChecklist(vehicle: VehicleDTO) {
         // Needs a prior SetSelectedChecklistItem; without a selected checklist this throws a
         // NullPointerException.
-        val result=startCheklistUseCase.execute(vehicle, _selectedChecklistList.value!!.id)
+        val result=startCheklistUseCase.execute(vehicle, _selectedChecklist.value!!.id)
         // On failure no start response is published; the screen is told to show the error and
         // leave, so nothing is answered against an earlier start.
         if(result is Result.Success){
-            _checklistListStart.value=result.result
+            _checklistStart.value=result.result
         }else if(result is Result.Failure){
             this.sendCommand(ChecklistCommand.ErrorStartChecklist)
         }
@@ -81,7 +81,7 @@ class ChecklistViewModel(
         this.sendCommand(ChecklistCommand.ShowSendingChecklistLoading(true))
         // Needs a prior successful StartChecklist whose response has a non-null id, otherwise this
         // throws. The answer is sent against the most recent start response.
-        val result = answerCheklistUseCase.execute(_checklistListStart.value!!.id!!,answer,photos,signature)
+        val result = answerCheklistUseCase.execute(_checklistStart.value!!.id!!,answer,photos,signature)
         if(result is Result.Success){
             // The loading indicator is hidden before the navigation or error command in both
             // branches.

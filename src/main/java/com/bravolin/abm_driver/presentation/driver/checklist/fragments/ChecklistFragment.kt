@@ -83,9 +83,9 @@ class ChecklistFragment : BaseFragment() {
         this.viewModel.interact(ChecklistInteraction.GetVehicles)
         // This is registered before the start observer because setChecklist reads
         // selectedChecklist, a lateinit that throws if it has not been set yet.
-        this.bindData(this.viewModel.selectedChecklistList)
+        this.bindData(this.viewModel.selectedChecklist)
         { selectedChecklist = it }
-        this.bindData(this.viewModel.checklistListStart)
+        this.bindData(this.viewModel.checklistStart)
         {
             startChecklistResponse = it
             this.setChecklist()
@@ -280,16 +280,16 @@ class ChecklistFragment : BaseFragment() {
 
                         var pos = 0
                         itemChecklistDTO.itens?.forEach {
-                            val rdbtn = RadioButton(requireContext())
-                            rdbtn.text =  it
-                            rdbtn.id = pos
+                            val radioButton = RadioButton(requireContext())
+                            radioButton.text =  it
+                            radioButton.id = pos
                             // The final id is the item id, or pos + 1 when the item has no id,
                             // multiplied by a random draw from 0 to 9998; item 3 with a draw of
                             // 120 gives 360. The id set on the line above is always replaced here.
-                            rdbtn.id = ((itemChecklistDTO.id?.toInt() ?: (pos + 1)) * Random().nextInt(9999))
-                            if (finishItem != null) if (it == finishItem.resposta) rdbtn.isChecked = true
-                            if (finishItem == null && startItem != null) if (it == startItem.resposta) rdbtn.isChecked = true
-                            itemBinding.radioGroup.addView(rdbtn)
+                            radioButton.id = ((itemChecklistDTO.id?.toInt() ?: (pos + 1)) * Random().nextInt(9999))
+                            if (finishItem != null) if (it == finishItem.resposta) radioButton.isChecked = true
+                            if (finishItem == null && startItem != null) if (it == startItem.resposta) radioButton.isChecked = true
+                            itemBinding.radioGroup.addView(radioButton)
                             pos++
                         }
 

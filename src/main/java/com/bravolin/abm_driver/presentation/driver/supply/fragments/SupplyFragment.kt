@@ -107,12 +107,12 @@ class SupplyFragment : BaseFragment() {
         binding?.btnFinish?.setOnClickListener{
             val autoSupplyValue = binding?.inputValueSupply?.text?.toString()
             val autoSupplyQuantity = binding?.inputQuantity?.text?.toString()
-            val autoSupplyDriverName = binding?.inputFuelType?.text?.toString()
-            val autoSupplyLicensePlate = binding?.inputPayment?.text?.toString()
+            val autoSupplyFuelType = binding?.inputFuelType?.text?.toString()
+            val autoSupplyPayment = binding?.inputPayment?.text?.toString()
 
             // All four text fields must be non-empty; otherwise nothing is sent and an error
             // dialog is shown.
-            if (!autoSupplyValue.isNullOrEmpty() && !autoSupplyDriverName.isNullOrEmpty() && !autoSupplyLicensePlate.isNullOrEmpty() && !autoSupplyQuantity.isNullOrEmpty()){
+            if (!autoSupplyValue.isNullOrEmpty() && !autoSupplyFuelType.isNullOrEmpty() && !autoSupplyPayment.isNullOrEmpty() && !autoSupplyQuantity.isNullOrEmpty()){
                 // The currency symbol is stripped and the decimal comma becomes a dot, so "R$
                 // 50,00" is sent as 50.0 and "12,5" litres as 12.5.
                 viewModel.interact(
@@ -126,8 +126,8 @@ class SupplyFragment : BaseFragment() {
                             capacidadeTanqueApos = binding?.tanqueAposSlider?.value,
                             valorAbastecimento = autoSupplyValue.replace("R$", "").replace(",", ".").trim().toDouble(),
                             quantidadeLitros = autoSupplyQuantity.replace(",", ".").trim().toDouble(),
-                            tipoCombustivel = autoSupplyDriverName,
-                            pagamento = autoSupplyLicensePlate,
+                            tipoCombustivel = autoSupplyFuelType,
+                            pagamento = autoSupplyPayment,
                         )
                     )
                 )
