@@ -20,6 +20,7 @@ import com.bravolin.abm_driver.platform.arq.extensions.navigateWithAnim
 import com.bravolin.abm_driver.presentation.driver.lines.LinesInteraction
 import com.bravolin.abm_driver.presentation.driver.lines.LinesViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import java.util.Calendar
 
 class LinesFragment: BaseFragment() {
     /**
@@ -58,18 +59,18 @@ class LinesFragment: BaseFragment() {
         when (lines) {
             is ComponentState.Success -> binding?.linesList?.createBindingRecyclerView(
                 items = lines.result,
-                bindingInflater = {parent, layoutInflaterCompat -> ItemLineBinding.inflate(layoutInflaterCompat, parent, false)},
+                bindingInflater = {parent, layoutInflater -> ItemLineBinding.inflate(layoutInflater, parent, false)},
                 bindView = { item, bind, _ ->
 
                     bind.item = item
 
-                    setWeekdayItem(bind.monday, item.diasSemana, 2)
-                    setWeekdayItem(bind.tuesday, item.diasSemana, 3)
-                    setWeekdayItem(bind.wednesday, item.diasSemana, 4)
-                    setWeekdayItem(bind.thursday, item.diasSemana, 5)
-                    setWeekdayItem(bind.friday, item.diasSemana, 6)
-                    setWeekdayItem(bind.saturday, item.diasSemana, 7)
-                    setWeekdayItem(bind.sunday, item.diasSemana, 1)
+                    setWeekdayItem(bind.monday, item.diasSemana, Calendar.MONDAY)
+                    setWeekdayItem(bind.tuesday, item.diasSemana, Calendar.TUESDAY)
+                    setWeekdayItem(bind.wednesday, item.diasSemana, Calendar.WEDNESDAY)
+                    setWeekdayItem(bind.thursday, item.diasSemana, Calendar.THURSDAY)
+                    setWeekdayItem(bind.friday, item.diasSemana, Calendar.FRIDAY)
+                    setWeekdayItem(bind.saturday, item.diasSemana, Calendar.SATURDAY)
+                    setWeekdayItem(bind.sunday, item.diasSemana, Calendar.SUNDAY)
 
                     bind.root.setOnClickListener {
                         // The selected line is stored in the activity-scoped view model before
@@ -85,12 +86,12 @@ class LinesFragment: BaseFragment() {
     }
 
     // Highlights the weekday label when its day number (1 = Sunday ... 7 = Saturday) is in the list
-    internal fun setWeekdayItem(el: TextView, list: List<Int>, conditionInt: Int) {
+    internal fun setWeekdayItem(dayLabel: TextView, days: List<Int>, day: Int) {
         // An empty list greys out every day, and duplicate numbers change nothing.
-        if(list.contains(conditionInt)) {
-            el.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(R.color.primary))
+        if(days.contains(day)) {
+            dayLabel.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(R.color.primary))
         } else {
-            el.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(R.color.disabledBg))
+            dayLabel.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(R.color.disabledBg))
         }
     }
 
