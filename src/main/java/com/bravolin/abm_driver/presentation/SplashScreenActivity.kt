@@ -69,7 +69,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun askForLocationPermission() {
         // Below API 23 permissions are granted at install, so routing proceeds directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val checkLocationPermission = ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
