@@ -12,11 +12,7 @@ abstract class AppBaseKoinContext : IAppBaseKoinContext {
     private lateinit var appContext: Context
 
     override val koinContext: Koin
-        get() {
-            return with(koin) {
-                this
-            }
-        }
+        get() = koin
 
     @Synchronized
     fun init(

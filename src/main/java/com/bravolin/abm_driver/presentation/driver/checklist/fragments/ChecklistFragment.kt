@@ -41,7 +41,6 @@ import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistCommand
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistInteraction
 import com.bravolin.abm_driver.presentation.driver.checklist.ChecklistViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Random
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -282,10 +281,9 @@ class ChecklistFragment : BaseFragment() {
                         itemChecklistDTO.itens?.forEach {
                             val radioButton = RadioButton(requireContext())
                             radioButton.text =  it
-                            radioButton.id = pos
-                            // The final id is the item id, or pos + 1 when the item has no id,
+                            // The id is the item id, or pos + 1 when the item has no id,
                             // multiplied by a random draw from 0 to 9998; item 3 with a draw of
-                            // 120 gives 360. The id set on the line above is always replaced here.
+                            // 120 gives 360.
                             radioButton.id = ((itemChecklistDTO.id?.toInt() ?: (pos + 1)) * Random().nextInt(9999))
                             if (finishItem != null) if (it == finishItem.resposta) radioButton.isChecked = true
                             if (finishItem == null && startItem != null) if (it == startItem.resposta) radioButton.isChecked = true
@@ -351,8 +349,6 @@ class ChecklistFragment : BaseFragment() {
 
     private fun getImageUri(inContext: Context, inImage: Bitmap?): Uri? {
         if (inImage != null) {
-            val bytes = ByteArrayOutputStream()
-            inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
             // This adds the image to the shared gallery, named with the current time in
             // milliseconds.
             val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "profile_pic_${System.currentTimeMillis()}", null)

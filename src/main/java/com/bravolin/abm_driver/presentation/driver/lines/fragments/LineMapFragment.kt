@@ -225,7 +225,7 @@ class LineMapFragment : BaseFragment(), OnMapReadyCallback {
         // The driver marker is created along with the line drawing, so it exists only after line
         // details arrive. Until then the listener's marker updates do nothing.
         driverPositionMarker = googleMap?.addMarker(MarkerOptions()
-            .position(LatLng(driverLastPosition.latitude, driverLastPosition.longitude))
+            .position(driverLastPosition)
             .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons("direction", 100, 100)))
             .flat(true))
 
